@@ -1,0 +1,8 @@
+// Stand-in for emojicon: TextView draws emoji itself.
+package github.ankushsachdeva.emojicon;
+
+public class EmojiconTextView extends android.widget.TextView {
+    public EmojiconTextView(android.content.Context c, android.util.AttributeSet attrs) {
+        super(c, attrs);
+    }
+}
