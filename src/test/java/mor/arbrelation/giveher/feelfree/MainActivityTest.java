@@ -35,7 +35,7 @@ public class MainActivityTest {
 
     @Test(timeout = 9000)
     public void conversationPlaysOut() throws Exception {
-        Thread.sleep(4500);
+        Thread.sleep(5000);
         shadowOf(chat.getMainLooper()).idle();
         assertTrue(chat.list.getCount() > 1);
         chat.finish();
