@@ -1,4 +1,4 @@
-// Stand-in for emojicon: TextView draws emoji itself.
+// Stand-in for emojicon.
 package github.ankushsachdeva.emojicon;
 
 public class EmojiconTextView extends android.widget.TextView {

@@ -1,4 +1,4 @@
-// Stand-in for the ads service.
+// Ads stand-in.
 package com.google.android.gms.ads;
 
 public class NativeExpressAdView extends android.view.View {

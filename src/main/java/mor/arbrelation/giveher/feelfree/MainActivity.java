@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
         if (room < 0) {
             adapter = new RowAdapter(this, "rooms");
             list.setOnItemClickListener((parent, view, position, id) ->
-                    startActivity(new Intent(this, MainActivity.class).putExtra("room", position)));
+                    startActivity(new Intent(this, MainActivity.class).putExtra("room", position - position / 10)));
         } else {
             adapter = new RowAdapter(list, "chat", room);
             input = new EditText(this);

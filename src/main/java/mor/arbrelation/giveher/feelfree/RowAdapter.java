@@ -51,7 +51,7 @@ public class RowAdapter extends BaseAdapter {
         // three-argument constructor fills them.
         if (tag.toString().compareTo("rooms") == 0) {
             rows = JsoupUtils.getRooms(context);
-            count = rows.size();
+            count = (rows.size() * 10 - 1) / 9;
         }
     }
 
@@ -90,8 +90,8 @@ public class RowAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every tenth row shows a native ad
         if((position + 1) % 10 == 0) {
-            // The ad is inflated and requested only the first time its position is drawn.
-            if (!native_ads_done.contains(position)) {
+            // The ad is inflated and requested the first time its position is drawn.
+            if (!native_ads_done.contains(position) || !(convertView instanceof NativeExpressAdView)) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 convertView = inflater.inflate(R.layout.native_ad, null);
                 NativeExpressAdView nav = (NativeExpressAdView) convertView.findViewById(R.id.native_ad);
@@ -114,7 +114,7 @@ public class RowAdapter extends BaseAdapter {
                 text.setText(userMap.get(position));
             } else if (tag.toString().compareTo("chat") != 0) {
                 // Wraps past the end. With 5 rows, position 7 shows row 2.
-                RowInfo ri = rows.get(position % rows.size());
+                RowInfo ri = rows.get((position - position / 10) % rows.size());
                 Picasso.with(context).load("file:///android_asset/Images/" + ri.image).resize(100, 100).into(avatar);
                 text.setText(ri.text);
             } else {

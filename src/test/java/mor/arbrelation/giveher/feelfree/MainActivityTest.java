@@ -28,8 +28,9 @@ public class MainActivityTest {
     @Test
     public void roomsListTapOpensChat() {
         assertEquals("Lobby", text(rooms.list.getChildAt(0)));
-        assertEquals("Garden", text(rooms.list.getChildAt(1)));
-        chat.adapter.rand = 2;
+        for (int i = 0; i < 3; i++) rooms.adapter.rows.addAll(rooms.adapter.rows);
+        assertEquals("Garden", text(rooms.adapter.getView(10, null, null)));
+        chat.adapter.rand = 1;
         assertEquals("Dan\n\nBye", text(chat.adapter.getView(0, null, null)));
     }
 
@@ -53,6 +54,7 @@ public class MainActivityTest {
 
     @Test
     public void tenthChatRowIsTheAd() {
+        chat.adapter.getView(9, null, null);
         assertEquals(R.id.native_ad, chat.adapter.getView(9, null, null).getId());
     }
 }
