@@ -49,7 +49,7 @@ public class RowAdapter extends BaseAdapter {
         native_ads_done = new ArrayList<>();
         // Only the "rooms" tag loads rows here. Other tags leave rows and count unset until the
         // three-argument constructor fills them.
-        if (tag.toString().compareTo("rooms") == 0) {
+        if (tag.compareTo("rooms") == 0) {
             rows = JsoupUtils.getRooms(context);
             count = (rows.size() * 10 - 1) / 9;
         }
@@ -94,7 +94,7 @@ public class RowAdapter extends BaseAdapter {
             if (!native_ads_done.contains(position) || !(convertView instanceof NativeExpressAdView)) {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 convertView = inflater.inflate(R.layout.native_ad, null);
-                NativeExpressAdView nav = (NativeExpressAdView) convertView.findViewById(R.id.native_ad);
+                NativeExpressAdView nav = convertView.findViewById(R.id.native_ad);
                 AdRequest request = new AdRequest.Builder().build();
                 nav.loadAd(request);
             }
@@ -103,8 +103,8 @@ public class RowAdapter extends BaseAdapter {
         else {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.row_layout, null);
-            ImageView avatar = (ImageView) convertView.findViewById(R.id.avatarImg);
-            EmojiconTextView text = (EmojiconTextView) convertView.findViewById(R.id.row_text);
+            ImageView avatar = convertView.findViewById(R.id.avatarImg);
+            EmojiconTextView text = convertView.findViewById(R.id.row_text);
             if (userMap.containsKey(position)) {
                 SharedPreferences link_prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 if (link_prefs.contains("UserPhoto"))
@@ -112,7 +112,7 @@ public class RowAdapter extends BaseAdapter {
                 else
                     avatar.setImageResource(R.drawable.img_blank);
                 text.setText(userMap.get(position));
-            } else if (tag.toString().compareTo("chat") != 0) {
+            } else if (tag.compareTo("chat") != 0) {
                 // Wraps past the end. With 5 rows, position 7 shows row 2.
                 RowInfo ri = rows.get((position - position / 10) % rows.size());
                 Picasso.with(context).load("file:///android_asset/Images/" + ri.image).resize(100, 100).into(avatar);
