@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
         int room = getIntent().getIntExtra("room", -1);
         list = new ListView(this);
         TableLayout layout = new TableLayout(this);
-        layout.addView(list, new TableLayout.LayoutParams(-1, 0, 1));
+        layout.addView(list, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, 0, 1));
         if (room < 0) {
             adapter = new RowAdapter(this, "rooms");
             list.setOnItemClickListener((parent, view, position, id) ->
